@@ -1,6 +1,7 @@
 package xyz.welnenia.sigaram360;
 
 import android.hardware.display.DisplayManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
@@ -61,6 +62,17 @@ public final class MainActivity extends BaseActivity {
         }
 
         return false;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.displayManager = (DisplayManager) getSystemService(DISPLAY_SERVICE);
+        this.displayChannel = new MethodChannel(screenProtectorChannelName);
+        this.displayListener = new DisplayChangeListener(this);
+        this.displayManager.registerDisplayListener(this.displayListener, mainHandler);
+        // A display connected at launch is reported once.
+        updateExternalDisplayState(this);
     }
 
     @Override
