@@ -9,7 +9,6 @@ import android.view.Display;
 import io.flutter.plugin.common.MethodChannel;
 
 import unnamed.BaseActivity;
-import unnamed.DisplayChangeListener;
 
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_DISPLAY_ID = 0;

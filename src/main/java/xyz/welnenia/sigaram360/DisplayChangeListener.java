@@ -1,8 +1,6 @@
-package unnamed;
+package xyz.welnenia.sigaram360;
 
 import android.hardware.display.DisplayManager;
-
-import xyz.welnenia.sigaram360.MainActivity;
 
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
     public final MainActivity activity;
