@@ -48,8 +48,7 @@ public final class MainActivity extends BaseActivity {
 
     public static boolean hasExternalDisplay(DisplayManager displayManager) {
         try {
-            Display[] displays = displayManager.getDisplays();
-            for (Display display : displays) {
+            for (Display display : displayManager.getDisplays()) {
                 // Display 0 is the built-in screen; any other display that is still valid counts
                 // as external, and the first one found ends the scan.
                 if (display.getDisplayId() != DEFAULT_DISPLAY_ID && display.isValid()) {
