@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel;
 import unnamed.BaseActivity;
 
 public final class MainActivity extends BaseActivity {
-    public static final int DEFAULT_DISPLAY_ID = 0;
+    public static final int DEFAULT_DISPLAY_ID = Display.DEFAULT_DISPLAY;
 
     public final String screenProtectorChannelName = "app/screen_protector";
     public final String deviceIdentityChannelName = "app/device_identity";
