@@ -24,7 +24,7 @@ public final class MainActivity extends BaseActivity {
     public boolean externalDisplayConnected;
 
     // -------------------------------
-    // 0) 외부 디스플레이 변화 감지
+    // 외부 디스플레이 변화 감지
     //    - 외부 디스플레이 상태가 바뀌면 Flutter에 이벤트를 보냄
     // -------------------------------
     public static final void updateExternalDisplayState(MainActivity activity) {
